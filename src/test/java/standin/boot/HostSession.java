@@ -1,0 +1,9 @@
+// Test side of the stand-in host: every test class is loaded through the host's transforming loader.
+package standin.boot;
+
+import org.junit.platform.launcher.LauncherSession;
+import org.junit.platform.launcher.LauncherSessionListener;
+
+public final class HostSession implements LauncherSessionListener {
+    @Override public void launcherSessionOpened(LauncherSession session) { Thread.currentThread().setContextClassLoader(Boot.loader()); }
+}

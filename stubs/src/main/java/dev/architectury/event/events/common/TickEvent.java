@@ -1,0 +1,12 @@
+// Stand-in for Architectury API 13's dev.architectury.event.events.common.TickEvent: the server tick, fired by the stand-in server.
+package dev.architectury.event.events.common;
+
+import dev.architectury.event.Event;
+
+import net.minecraft.server.MinecraftServer;
+
+public interface TickEvent {
+    Event<Server> SERVER_POST = new Event<>(Server.class);
+
+    interface Server { void tick(MinecraftServer server); }
+}
