@@ -5,5 +5,5 @@ import org.junit.platform.launcher.LauncherSession;
 import org.junit.platform.launcher.LauncherSessionListener;
 
 public final class HostSession implements LauncherSessionListener {
-    @Override public void launcherSessionOpened(LauncherSession session) { Thread.currentThread().setContextClassLoader(Boot.loader()); }
+  @Override public void launcherSessionOpened(LauncherSession session) { Thread.currentThread().setContextClassLoader(Boot.loader()); }
 }

@@ -1,14 +1,34 @@
 package com.telvibex.essence_ascendance;
 
+import com.telvibex.essence_ascendance.equipment.*;
+import com.telvibex.essence_ascendance.item.AscendanceGlaiveItem;
+import com.telvibex.essence_ascendance.network.*;
+
+import dev.architectury.event.events.common.*;
+import dev.architectury.registry.registries.*;
+
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.Item;
 
-/**
- * Common entrypoint: creates and joins the mod's server-side parts.
- */
+/** Registers the glaive and the payloads, and joins the server side to the server tick and to players leaving. */
 public final class EssenceAscendance implements ModInitializer {
-    public static final String MOD_ID = "essence_ascendance";
+  public static final String MOD_ID = "essence_ascendance";
+  public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(MOD_ID, Registries.ITEM);
+  public static final RegistrySupplier<AscendanceGlaiveItem> ASCENDANCE_GLAIVE = ITEMS.register("ascendance_glaive",
+      () -> new AscendanceGlaiveItem(new Item.Properties()));
 
-    @Override
-    public void onInitialize() {
-    }
+  @Override
+  public void onInitialize() {
+    ITEMS.register();
+    WeaponActionInputPayload.init();
+    TwoHandedPolicyPayload.init();
+    WeaponActionStatePayload.init();
+    // Actions advance after each server tick; decisions made under older rules are renewed.
+    TickEvent.SERVER_POST.register(server -> {
+      WeaponActionRuntime.tick(server);
+      server.getPlayerList().getPlayers().forEach(TwoHandedEquipmentService::decision);
+    });
+    PlayerEvent.PLAYER_QUIT.register(player -> { TwoHandedPolicyPayload.forget(player); WeaponActionRuntime.forget(player); });
+  }
 }

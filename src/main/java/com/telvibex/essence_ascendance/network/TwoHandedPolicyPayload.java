@@ -84,6 +84,7 @@ public record TwoHandedPolicyPayload(ResourceLocation dimension, int entityId, U
         com.telvibex.essence_ascendance.equipment.TwoHandedEquipmentService.reconcile(owner);
         send(owner, observer, com.telvibex.essence_ascendance.equipment.TwoHandedEquipmentService.decision(owner));
     }
+    public static Set<ServerPlayer> observers(ServerPlayer owner) { return TRACKING.getOrDefault(owner, Set.of()); }
     public static void untrack(ServerPlayer owner, ServerPlayer observer) {
         Set<ServerPlayer> observers = TRACKING.get(owner); if (observers != null) observers.remove(observer);
     }

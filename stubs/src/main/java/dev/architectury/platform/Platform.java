@@ -1,8 +1,8 @@
-// Stand-in for Architectury API 13's dev.architectury.platform.Platform: the host is a client with its integrated server.
+// Stand-in for Architectury's Platform.
 package dev.architectury.platform;
 
 import dev.architectury.utils.Env;
 
 public final class Platform {
-    public static Env getEnvironment() { return Env.CLIENT; }
+  public static Env getEnvironment() { return Env.CLIENT; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Architectury API 13's dev.architectury.utils.Env: which side of the game runs.
+// Stand-in for Architectury's Env.
 package dev.architectury.utils;
 
 public enum Env { CLIENT, SERVER }

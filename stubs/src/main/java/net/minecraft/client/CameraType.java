@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.CameraType.
+// Stand-in for Minecraft's CameraType.
 package net.minecraft.client;
 
 public enum CameraType {
-    FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
-    public boolean isFirstPerson() { return this == FIRST_PERSON; }
+  FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
+  public boolean isFirstPerson() { return this == FIRST_PERSON; }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.Options: the two mouse keys and the camera type.
+// Stand-in for Minecraft's Options.
 package net.minecraft.client;
 
 public class Options {
-    public final KeyMapping keyAttack = new KeyMapping(), keyUse = new KeyMapping();
-    private CameraType cameraType = CameraType.FIRST_PERSON;
+  public final KeyMapping keyAttack = new KeyMapping(), keyUse = new KeyMapping();
+  private CameraType cameraType = CameraType.FIRST_PERSON;
 
-    public CameraType getCameraType() { return cameraType; }
-    public void setCameraType(CameraType cameraType) { this.cameraType = cameraType; }
+  public CameraType getCameraType() { return cameraType; }
+  public void setCameraType(CameraType cameraType) { this.cameraType = cameraType; }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.nbt.ListTag: saved inventory entries, kept as slot and stack.
+// Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;
-
 import net.minecraft.world.item.ItemStack;
 
 public class ListTag extends ArrayList<ListTag.Entry> {
-    public record Entry(int slot, ItemStack stack) {}
+  public record Entry(int slot, ItemStack stack) {}
 }

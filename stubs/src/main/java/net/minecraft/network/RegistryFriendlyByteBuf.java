@@ -1,44 +1,24 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.network.RegistryFriendlyByteBuf: payload fields written to and read from a Netty ByteBuf.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import java.nio.charset.StandardCharsets;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import io.netty.buffer.*;
 import java.util.UUID;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 
-public class RegistryFriendlyByteBuf {
-    private final ByteBuf source;
-
-    public RegistryFriendlyByteBuf(ByteBuf source) { this.source = source; }
-    public RegistryFriendlyByteBuf writeVarInt(int v) { while ((v & -128) != 0) { source.writeByte(v & 127 | 128); v >>>= 7; } source.writeByte(v); return this; }
-    public int readVarInt() {
-        int v = 0, n = 0; byte b;
-        do { if (n == 5) throw new RuntimeException("VarInt too big"); b = source.readByte(); v |= (b & 127) << 7 * n++; } while (b < 0);
-        return v;
-    }
-    public RegistryFriendlyByteBuf writeVarLong(long v) { while ((v & -128L) != 0) { source.writeByte((int) v & 127 | 128); v >>>= 7; } source.writeByte((int) v); return this; }
-    public long readVarLong() {
-        long v = 0; int n = 0; byte b;
-        do { if (n == 10) throw new RuntimeException("VarLong too big"); b = source.readByte(); v |= (long) (b & 127) << 7 * n++; } while (b < 0);
-        return v;
-    }
-    public RegistryFriendlyByteBuf writeUtf(String s) { byte[] b = s.getBytes(StandardCharsets.UTF_8); writeVarInt(b.length); source.writeBytes(b); return this; }
-    public String readUtf() { byte[] b = new byte[readVarInt()]; source.readBytes(b); return new String(b, StandardCharsets.UTF_8); }
-    public RegistryFriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
-    public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readUtf()); }
-    public RegistryFriendlyByteBuf writeUUID(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
-    public UUID readUUID() { return new UUID(readLong(), readLong()); }
-    public RegistryFriendlyByteBuf writeEnum(Enum<?> value) { return writeVarInt(value.ordinal()); }
-    public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
-    public RegistryFriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
-    public boolean readBoolean() { return source.readBoolean(); }
-    public RegistryFriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
-    public int readInt() { return source.readInt(); }
-    public RegistryFriendlyByteBuf writeLong(long v) { source.writeLong(v); return this; }
-    public long readLong() { return source.readLong(); }
-    public RegistryFriendlyByteBuf writeDouble(double v) { source.writeDouble(v); return this; }
-    public double readDouble() { return source.readDouble(); }
-    public RegistryFriendlyByteBuf writeVec3(Vec3 v) { return writeDouble(v.x).writeDouble(v.y).writeDouble(v.z); }
-    public Vec3 readVec3() { return new Vec3(readDouble(), readDouble(), readDouble()); }
+public class RegistryFriendlyByteBuf extends UnpooledHeapByteBuf {
+  public RegistryFriendlyByteBuf() { super(UnpooledByteBufAllocator.DEFAULT, 64, Integer.MAX_VALUE); }
+  public RegistryFriendlyByteBuf writeVarLong(long v) { for (; (v & -128) != 0; v >>>= 7) writeByte((int) v | 128); writeByte((int) v); return this; }
+  public long readVarLong() { long v = 0; for (int n = 0; ; n += 7) { byte b = readByte(); v |= (b & 127L) << n; if (b >= 0) return v; } }
+  public RegistryFriendlyByteBuf writeVarInt(int v) { return writeVarLong(v & 0xFFFFFFFFL); }
+  public int readVarInt() { return (int) readVarLong(); }
+  public RegistryFriendlyByteBuf writeResourceLocation(ResourceLocation id) { byte[] s = id.toString().getBytes(UTF_8); writeVarInt(s.length).writeBytes(s); return this; }
+  public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readCharSequence(readVarInt(), UTF_8).toString()); }
+  public RegistryFriendlyByteBuf writeUUID(UUID id) { writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); return this; }
+  public UUID readUUID() { return new UUID(readLong(), readLong()); }
+  public RegistryFriendlyByteBuf writeEnum(Enum<?> v) { return writeVarInt(v.ordinal()); }
+  public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
+  public RegistryFriendlyByteBuf writeVec3(Vec3 v) { writeDouble(v.x).writeDouble(v.y).writeDouble(v.z); return this; }
+  public Vec3 readVec3() { return new Vec3(readDouble(), readDouble(), readDouble()); }
 }

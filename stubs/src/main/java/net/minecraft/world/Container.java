@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.Container: slots of stacks.
+// Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    int getContainerSize();
-    ItemStack getItem(int slot);
-    void setItem(int slot, ItemStack stack);
+  ItemStack getItem(int slot);
+  void setItem(int slot, ItemStack stack);
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.InteractionResult: the outcome of a use.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, SUCCESS_NO_ITEM_USED, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
-    public boolean consumesAction() { return ordinal() < PASS.ordinal(); }
+  SUCCESS, CONSUME, PASS, FAIL;
+  public boolean consumesAction() { return ordinal() < PASS.ordinal(); }
 }

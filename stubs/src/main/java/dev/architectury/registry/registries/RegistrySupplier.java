@@ -1,10 +1,6 @@
-// Stand-in for Architectury API 13's dev.architectury.registry.registries.RegistrySupplier: a registered value, once registered.
+// Stand-in for Architectury's RegistrySupplier.
 package dev.architectury.registry.registries;
 
 import java.util.function.Supplier;
 
-import net.minecraft.resources.ResourceLocation;
-
-public interface RegistrySupplier<T> extends Supplier<T> {
-    ResourceLocation getId();
-}
+public interface RegistrySupplier<T> extends Supplier<T> {}

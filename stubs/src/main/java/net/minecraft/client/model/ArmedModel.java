@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.model.ArmedModel: a model that moves a pose to one of its hands.
+// Stand-in for Minecraft's ArmedModel.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.world.entity.HumanoidArm;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.world.entity.*;
 
 public interface ArmedModel {
-    void translateToHand(HumanoidArm arm, PoseStack pose);
+  void translateToHand(HumanoidArm arm, PoseStack pose);
 }

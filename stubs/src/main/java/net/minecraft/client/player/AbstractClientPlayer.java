@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.player.AbstractClientPlayer: a player as the client sees it.
+// Stand-in for Minecraft's AbstractClientPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
-    protected AbstractClientPlayer(ClientLevel level) { super(level); }
+  protected AbstractClientPlayer(ClientLevel level) { super(level); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.player.RemotePlayer: another player in the client level.
+// Stand-in for Minecraft's RemotePlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public class RemotePlayer extends AbstractClientPlayer {
-    public RemotePlayer(ClientLevel level) { super(level); }
+  public RemotePlayer(ClientLevel level) { super(level); }
 }

@@ -1,38 +1,26 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.LevelRenderer: draws the level's entities (no blocks, no light engine).
+// Stand-in for Minecraft's LevelRenderer.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.systems.*;
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.*;
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 import org.joml.Matrix4f;
 
 public class LevelRenderer {
-    private final Minecraft minecraft;
+  private final Minecraft minecraft;
 
-    public LevelRenderer(Minecraft minecraft) { this.minecraft = minecraft; }
+  public LevelRenderer(Minecraft minecraft) { this.minecraft = minecraft; }
+  public static int getLightColor(Level level, BlockPos pos) { return 15728880; }
 
-    // There is no light engine: every place is full bright.
-    public static int getLightColor(Level level, BlockPos pos) { return LightTexture.FULL_BRIGHT; }
-
-    public void renderLevel(DeltaTracker deltaTracker, boolean renderBlockOutline, Camera camera, GameRenderer gameRenderer, LightTexture lightTexture, Matrix4f frustumMatrix, Matrix4f projectionMatrix) {
-        float partial = deltaTracker.getGameTimeDeltaPartialTick(false);
-        Vec3 eye = camera.getPosition();
-        RenderSystem.getModelViewStack().pushMatrix().mul(frustumMatrix);
-        RenderSystem.applyModelViewMatrix();
-        PoseStack pose = new PoseStack();
-        MultiBufferSource.BufferSource buffers = minecraft.renderBuffers().bufferSource();
-        EntityRenderDispatcher entities = minecraft.getEntityRenderDispatcher();
-        for (Entity e : minecraft.level.entities()) {
-            Vec3 at = e.position().subtract(eye);
-            if (e != camera.getEntity() || camera.isDetached()) entities.render(e, at.x, at.y, at.z, e.getViewYRot(partial), partial, pose, buffers, entities.getPackedLightCoords(e, partial));
-        }
-        buffers.endBatch();
-        RenderSystem.getModelViewStack().popMatrix();
-        RenderSystem.applyModelViewMatrix();
+  public void renderLevel(DeltaTracker deltaTracker, boolean renderBlockOutline, Camera camera, GameRenderer gameRenderer, LightTexture lightTexture, Matrix4f frustumMatrix, Matrix4f projectionMatrix) {
+    float partial = deltaTracker.getGameTimeDeltaPartialTick(false);
+    RenderSystem.getModelViewStack().pushMatrix().mul(frustumMatrix);
+    for (var e : minecraft.level.entities()) {
+      var at = e.position().subtract(camera.getPosition());
+      if (e != camera.getEntity() || camera.isDetached()) minecraft.getEntityRenderDispatcher().render(e, at.x, at.y, at.z, e.getViewYRot(partial), partial, new PoseStack(), minecraft.renderBuffers().bufferSource(), 15728880);
     }
+    RenderSystem.getModelViewStack().popMatrix();
+  }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.component.DataComponentPatch: components to set (present) or remove (empty).
+// Stand-in for Minecraft's DataComponentPatch.
 package net.minecraft.core.component;
 
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public record DataComponentPatch(Map<DataComponentType<?>, Optional<?>> changes) {}

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.network.codec.StreamCodec: an encoder and a decoder for one value type.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
-    static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
-        return new StreamCodec<>() {
-            @Override public V decode(B buffer) { return decoder.decode(buffer); }
-            @Override public void encode(B buffer, V value) { encoder.encode(buffer, value); }
-        };
-    }
+  static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> e, StreamDecoder<B, V> d) {
+    return new StreamCodec<>() {
+      public V decode(B b) { return d.decode(b); }
+      public void encode(B b, V v) { e.encode(b, v); }
+    };
+  }
 }

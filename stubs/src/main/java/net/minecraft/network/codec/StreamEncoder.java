@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.network.codec.StreamEncoder: writes a value to a buffer.
+// Stand-in for Minecraft's StreamEncoder.
 package net.minecraft.network.codec;
 
-@FunctionalInterface
 public interface StreamEncoder<O, T> { void encode(O buffer, T value); }

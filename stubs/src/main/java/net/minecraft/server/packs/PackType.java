@@ -1,11 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.server.packs.PackType: each side's resource folder.
+// Stand-in for Minecraft's PackType.
 package net.minecraft.server.packs;
 
-public enum PackType {
-    CLIENT_RESOURCES("assets"), SERVER_DATA("data");
-
-    private final String directory;
-
-    PackType(String directory) { this.directory = directory; }
-    public String getDirectory() { return directory; }
-}
+public enum PackType { CLIENT_RESOURCES, SERVER_DATA }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.Items: the vanilla items used here, registered under their ids.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -6,9 +6,9 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Items {
-    private static Item register(String id) { return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(id), new Item(new Item.Properties())); }
-    public static final Item AIR = register("air");
-    public static final Item TRIDENT = register("trident");
-    public static final Item STICK = register("stick");
-    public static final Item SPYGLASS = register("spyglass");
+  private static Item register(String id) { return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(id), new Item(new Item.Properties())); }
+  public static final Item AIR = register("air");
+  public static final Item TRIDENT = register("trident");
+  public static final Item STICK = register("stick");
+  public static final Item SPYGLASS = register("spyglass");
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.Tier: a tool material.
+// Stand-in for Minecraft's Tier.
 package net.minecraft.world.item;
 
 public interface Tier {
-    float getAttackDamageBonus();
-    int getEnchantmentValue();
+  float getAttackDamageBonus();
+  int getEnchantmentValue();
 }

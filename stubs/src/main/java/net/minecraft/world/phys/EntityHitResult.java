@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.phys.EntityHitResult: an entity under the crosshair.
+// Stand-in for Minecraft's EntityHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;
 
 public class EntityHitResult extends HitResult {
-    private final Entity entity;
-    public EntityHitResult(Entity entity) { super(entity.position()); this.entity = entity; }
-    public Entity getEntity() { return entity; }
+  private final Entity entity;
+  public EntityHitResult(Entity entity) { this.entity = entity; }
+  public Entity getEntity() { return entity; }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Architectury API 13's dev.architectury.event.events.common.PlayerEvent: a player leaving, fired by the stand-in player list.
+// Stand-in for Architectury's PlayerEvent.
 package dev.architectury.event.events.common;
 
 import dev.architectury.event.Event;
-
 import net.minecraft.server.level.ServerPlayer;
 
 public interface PlayerEvent {
-    Event<PlayerQuit> PLAYER_QUIT = new Event<>(PlayerQuit.class);
+  Event<PlayerQuit> PLAYER_QUIT = new Event<>(PlayerQuit.class);
 
-    interface PlayerQuit { void quit(ServerPlayer player); }
+  interface PlayerQuit { void quit(ServerPlayer player); }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Architectury API 13's dev.architectury.event.events.common.TickEvent: the server tick, fired by the stand-in server.
+// Stand-in for Architectury's TickEvent.
 package dev.architectury.event.events.common;
 
 import dev.architectury.event.Event;
-
 import net.minecraft.server.MinecraftServer;
 
 public interface TickEvent {
-    Event<Server> SERVER_POST = new Event<>(Server.class);
+  Event<Server> SERVER_POST = new Event<>(Server.class);
 
-    interface Server { void tick(MinecraftServer server); }
+  interface Server { void tick(MinecraftServer server); }
 }

@@ -1,17 +1,13 @@
-// Stand-in for Architectury API 13's dev.architectury.registry.client.rendering.ColorHandlerRegistry: registers item tints with the client.
+// Stand-in for Architectury's ColorHandlerRegistry.
 package dev.architectury.registry.client.rendering;
 
 import java.util.function.Supplier;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.color.item.ItemColor;
-import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.client.color.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public final class ColorHandlerRegistry {
-    // The client's colours outlive any one Minecraft instance the host makes.
-    public static final ItemColors ITEM_COLORS = new ItemColors();
+  // Every Minecraft the host makes shares these colours.
+  public static final ItemColors ITEM_COLORS = new ItemColors();
 
-    @SafeVarargs
-    public static void registerItemColors(ItemColor color, Supplier<? extends ItemLike>... items) { for (Supplier<? extends ItemLike> item : items) ITEM_COLORS.register(color, item.get()); }
+  @SafeVarargs public static void registerItemColors(ItemColor color, Supplier<? extends ItemLike>... items) { for (var item : items) ITEM_COLORS.register(color, item.get()); }
 }

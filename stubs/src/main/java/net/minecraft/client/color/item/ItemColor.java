@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.color.item.ItemColor: the tint of a model layer.
+// Stand-in for Minecraft's ItemColor.
 package net.minecraft.client.color.item;
 
 import net.minecraft.world.item.ItemStack;
 
-@FunctionalInterface
 public interface ItemColor {
-    int getColor(ItemStack stack, int tintIndex);
+  int getColor(ItemStack stack, int tintIndex);
 }

@@ -1,16 +1,13 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.color.item.ItemColors: the registered item tints; white where none is.
+// Stand-in for Minecraft's ItemColors.
 package net.minecraft.client.color.item;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
-
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class ItemColors {
-    private final Map<Item, ItemColor> colors = new IdentityHashMap<>();
+  private final Map<Item, ItemColor> colors = new IdentityHashMap<>();
 
-    public void register(ItemColor color, ItemLike... items) { for (ItemLike item : items) colors.put(item.asItem(), color); }
-    public int getColor(ItemStack stack, int tintIndex) { ItemColor color = colors.get(stack.getItem()); return color == null ? -1 : color.getColor(stack, tintIndex); }
+  public void register(ItemColor color, ItemLike... items) { for (ItemLike item : items) colors.put(item.asItem(), color); }
+  public int getColor(ItemStack stack, int tintIndex) { ItemColor color = colors.get(stack.getItem()); return color == null ? -1 : color.getColor(stack, tintIndex); }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.texture.OverlayTexture: the packed "no overlay".
+// Stand-in for Minecraft's OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
-    public static final int NO_OVERLAY = 10 << 16;
+  public static final int NO_OVERLAY = 10 << 16;
 }

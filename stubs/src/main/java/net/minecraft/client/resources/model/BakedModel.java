@@ -1,6 +1,8 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.resources.model.BakedModel: an item model's display transforms.
+// Stand-in for Minecraft's BakedModel.
 package net.minecraft.client.resources.model;
 
+import net.minecraft.client.renderer.block.model.*;
+
 public interface BakedModel {
-    net.minecraft.client.renderer.block.model.ItemTransforms getTransforms();
+  default ItemTransforms getTransforms() { return new ItemTransforms(); }
 }

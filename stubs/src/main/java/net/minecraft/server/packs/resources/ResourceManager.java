@@ -1,6 +1,9 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.server.packs.resources.ResourceManager: finds resources by location.
+// Stand-in for Minecraft's ResourceManager.
 package net.minecraft.server.packs.resources;
 
+import java.util.*;
+import net.minecraft.resources.*;
+
 public interface ResourceManager {
-    java.util.Optional<Resource> getResource(net.minecraft.resources.ResourceLocation location);
+  Optional<Resource> getResource(ResourceLocation location);
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.block.model.ItemTransform: the identity display transform.
+// Stand-in for Minecraft's ItemTransform.
 package net.minecraft.client.renderer.block.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.*;
 
 public class ItemTransform {
-    public static final ItemTransform NO_TRANSFORM = new ItemTransform();
-
-    public void apply(boolean leftHand, PoseStack pose) {}
+  public void apply(boolean leftHand, PoseStack pose) {}
 }

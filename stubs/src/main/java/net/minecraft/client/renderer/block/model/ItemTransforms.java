@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.block.model.ItemTransforms: no item models load, so all are identity.
+// Stand-in for Minecraft's ItemTransforms.
 package net.minecraft.client.renderer.block.model;
 
-import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.*;
 
 public class ItemTransforms {
-    public static final ItemTransforms NO_TRANSFORMS = new ItemTransforms();
-
-    public ItemTransform getTransform(ItemDisplayContext context) { return ItemTransform.NO_TRANSFORM; }
+  public ItemTransform getTransform(ItemDisplayContext context) { return new ItemTransform(); }
 }

@@ -1,16 +1,13 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.entity.layers.RenderLayer: an extra pass over a renderer's model.
+// Stand-in for Minecraft's RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.client.model.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
 
 public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
-    private final RenderLayerParent<T, M> parent;
+  private final RenderLayerParent<T, M> parent;
 
-    public RenderLayer(RenderLayerParent<T, M> parent) { this.parent = parent; }
-    public M getParentModel() { return parent.getModel(); }
-    public abstract void render(PoseStack pose, MultiBufferSource buffers, int light, T entity, float limbSwing, float limbSwingAmount, float partial, float age, float headYaw, float headPitch);
+  public RenderLayer(RenderLayerParent<T, M> parent) { this.parent = parent; }
+  public M getParentModel() { return parent.getModel(); }
 }

@@ -1,0 +1,7 @@
+package com.telvibex.essence_ascendance.equipment;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface EquipmentProfileItem {
+  ResourceLocation equipmentProfileId();
+}

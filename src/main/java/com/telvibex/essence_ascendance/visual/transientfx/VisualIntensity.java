@@ -1,0 +1,3 @@
+package com.telvibex.essence_ascendance.visual.transientfx;
+
+public enum VisualIntensity { MICRO }

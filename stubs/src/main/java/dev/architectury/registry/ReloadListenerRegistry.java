@@ -1,0 +1,13 @@
+// Stand-in for Architectury's ReloadListenerRegistry.
+package dev.architectury.registry;
+
+import java.util.*;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.resources.*;
+
+public final class ReloadListenerRegistry {
+  // Minecraft.reloadResourcePacks runs these.
+  public static final List<ResourceManagerReloadListener> CLIENT = new ArrayList<>();
+
+  public static void register(PackType type, PreparableReloadListener listener) { if (type == PackType.CLIENT_RESOURCES) CLIENT.add((ResourceManagerReloadListener) listener); }
+}
