@@ -1,4 +1,4 @@
-// Test side of the stand-in host: every test class is loaded through the host's transforming loader.
+// Stand-in host, test side: test classes load through the host's transforming loader.
 package standin.boot;
 
 import org.junit.platform.launcher.LauncherSession;

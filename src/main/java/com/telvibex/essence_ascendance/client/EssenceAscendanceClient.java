@@ -1,6 +1,7 @@
 package com.telvibex.essence_ascendance.client;
 
 import com.telvibex.essence_ascendance.EssenceAscendance;
+import com.telvibex.essence_ascendance.client.transientfx.TransientWorldVisuals;
 import com.telvibex.essence_ascendance.equipment.EquipmentAppearance;
 import com.telvibex.essence_ascendance.network.*;
 
@@ -28,7 +29,7 @@ public final class EssenceAscendanceClient implements ClientModInitializer {
         }));
     NetworkManager.registerReceiver(NetworkManager.Side.S2C, WeaponActionStatePayload.TYPE, WeaponActionStatePayload.CODEC,
         (payload, context) -> context.queue(() -> { if (Minecraft.getInstance().level != null) GlaiveRenderer.accept(payload, Minecraft.getInstance().level.getGameTime()); }));
-    ClientPlayerEvent.CLIENT_PLAYER_QUIT.register(player -> { TwoHandedPolicyPayload.clearClient(); WeaponActionStatePayload.clearClient(); });
+    ClientPlayerEvent.CLIENT_PLAYER_QUIT.register(player -> { TwoHandedPolicyPayload.clearClient(); WeaponActionStatePayload.clearClient(); TransientWorldVisuals.clear(); });
     ReloadListenerRegistry.register(PackType.CLIENT_RESOURCES, (ResourceManagerReloadListener) manager -> GlaiveRenderer.invalidateResources());
     ColorHandlerRegistry.registerItemColors((stack, tintIndex) -> 0xFF000000
         | EquipmentAppearance.resolve(Minecraft.getInstance().player, stack).tint(EssenceAscendance.ASCENDANCE_GLAIVE.get().materialTintIndex(tintIndex)),

@@ -4,7 +4,7 @@ import com.telvibex.essence_ascendance.equipment.WeaponActionRuntime.*;
 
 /** The action's timeline, which the server samples each tick and the client each frame. */
 public final class WeaponActionPresentation {
-  /** How far past REST_TIP the tip thrusts, and how far the primary action sweeps to each side. */
+  /** How far past REST_TIP the tip thrusts, and the primary action's sweep to each side. */
   public static final double REACH = 2.0, SWEEP_DEGREES = 60.0;
 
   private WeaponActionPresentation() {}

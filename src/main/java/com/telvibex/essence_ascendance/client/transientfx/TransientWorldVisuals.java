@@ -24,6 +24,7 @@ public final class TransientWorldVisuals {
   private TransientWorldVisuals() {}
 
   public static void emit(WorldVisualEvent event) { LIVE.add(new Live(event, Minecraft.getInstance().level.getGameTime())); }
+  public static void clear() { LIVE.clear(); }
 
   public static void render(Camera camera, Matrix4f view, MultiBufferSource buffers) {
     var level = Minecraft.getInstance().level;
