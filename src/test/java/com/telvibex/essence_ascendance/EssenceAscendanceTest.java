@@ -82,9 +82,10 @@ class EssenceAscendanceTest {
       assertEquals(15.0F, mob.getHealth());
       assertEquals(Tier.SECONDARY, state().tier());
       assertEquals(mob.getId(), state().contactedEntity());
-      Host.client.player.setYRot(90.0F);
-      Host.tick(2);
+      Host.tick(1);
       assertEquals(15.0F, mob.getHealth());
+      Host.client.player.setYRot(90.0F);
+      Host.tick(1);
       assertEquals(90.0, state().current().yaw(), 1.0E-6);
       assertEquals(Phase.RETRACT, state().phase());
       assertEquals(8, observer.connection.sent.stream().filter(WeaponActionStatePayload.class::isInstance).count());
