@@ -57,10 +57,9 @@ public final class TwoHandedEquipmentService {
     if (before != null && seen.equals(SEEN.get(player))) return;
     SEEN.put(player, seen);
     for (ItemStack hand : List.of(main, offhand)) if (!hand.isEmpty()) ((EquipmentPolicyStack) (Object) hand).essenceAscendance$watchHand(player);
-    boolean twoHanded = TwoHandedEquipmentPolicy.twoHanded(main);
-    long revision = before == null ? 0 : before.revision();
-    Decision decision = new Decision(Status.RESOLVED, twoHanded, WeaponActionRuntime.requiresActionRuntime(main), !twoHanded, !twoHanded, revision, seen.generation());
-    if (!decision.equals(before)) decision = new Decision(decision.status(), twoHanded, decision.actionWeapon(), !twoHanded, !twoHanded, revision + 1, seen.generation());
+    boolean twoHanded = TwoHandedEquipmentPolicy.twoHanded(main), actionWeapon = WeaponActionRuntime.requiresActionRuntime(main);
+    boolean same = before != null && before.twoHanded() == twoHanded && before.actionWeapon() == actionWeapon && before.generation() == seen.generation();
+    Decision decision = new Decision(Status.RESOLVED, twoHanded, actionWeapon, !twoHanded, !twoHanded, before == null ? 1 : before.revision() + (same ? 0 : 1), seen.generation());
     DECISIONS.put(player, decision);
     TwoHandedPolicyPayload.sync(player, decision);
   }

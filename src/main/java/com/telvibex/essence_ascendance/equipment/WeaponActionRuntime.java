@@ -1,6 +1,5 @@
 package com.telvibex.essence_ascendance.equipment;
 
-import com.telvibex.essence_ascendance.item.AscendanceToolTier;
 import com.telvibex.essence_ascendance.network.*;
 
 import dev.architectury.networking.NetworkManager;
@@ -53,8 +52,8 @@ public final class WeaponActionRuntime {
   public static boolean consumesWorldInput(Player player) { return requiresActionRuntime(player.getMainHandItem()); }
 
   public static void input(ServerPlayer player, boolean stab, long sequence, long sentAt, long policyRevision) {
-    Long last = SEQUENCES.put(player, sequence);
-    if (last != null && sequence <= last) { SEQUENCES.put(player, last); return; }
+    if (SEQUENCES.getOrDefault(player, Long.MIN_VALUE) >= sequence) return;
+    SEQUENCES.put(player, sequence);
     // A press made under a decision the server has since replaced is stale.
     if (policyRevision == TwoHandedEquipmentService.decision(player).revision()) attempt(player, stab);
   }
@@ -93,7 +92,7 @@ public final class WeaponActionRuntime {
       if (entity != player && entity instanceof LivingEntity living && living.isAlive() && living.getBoundingBox().clip(frame.pose().blade().from(), frame.pose().blade().to()).isPresent()
           && action.contacted.add(living.getId())) {
         action.lastContact = living.getId();
-        living.hurt(player.damageSources().playerAttack(player), 1.0F + AscendanceToolTier.INSTANCE.getAttackDamageBonus());
+        living.hurt(player.damageSources().playerAttack(player), 1.0F + EquipmentProfiles.of(player.getMainHandItem()).tier().getAttackDamageBonus());
       }
     WeaponActionStatePayload payload = new WeaponActionStatePayload(player.level().dimension().location(), player.getId(), player.getUUID(),
         new Snapshot(action.id, action.tier, frame.phase(), action.startedAt, action.startedAt + elapsed, frame.pose(), action.lastContact != -1, action.lastContact, action.slot),

@@ -2,6 +2,6 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-  SUCCESS, CONSUME, PASS, FAIL;
-  public boolean consumesAction() { return ordinal() < PASS.ordinal(); }
+  CONSUME, PASS;
+  public boolean consumesAction() { return this == CONSUME; }
 }

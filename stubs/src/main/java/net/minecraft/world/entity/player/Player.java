@@ -15,10 +15,8 @@ public abstract class Player extends LivingEntity {
   protected Player(Level level) { super(level); }
   public Inventory getInventory() { return inventory; }
   @Override public boolean hurt(DamageSource source, float amount) { return super.hurt(source, amount); }
-  @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.getSelected() : slot == EquipmentSlot.OFFHAND ? inventory.offhand.get(0) : super.getItemBySlot(slot); }
-  @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-    if (slot == EquipmentSlot.MAINHAND) inventory.items.set(inventory.selected, stack); else if (slot == EquipmentSlot.OFFHAND) inventory.offhand.set(0, stack); else super.setItemSlot(slot, stack);
-  }
+  @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.getSelected() : inventory.offhand.get(0); }
+  @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) { if (slot == EquipmentSlot.MAINHAND) inventory.items.set(inventory.selected, stack); else inventory.offhand.set(0, stack); }
   public void attack(Entity target) { if (target instanceof LivingEntity living) living.hurt(damageSources().playerAttack(this), 1.0F); }
   public boolean isScoping() { return isUsingItem() && getUseItem().is(Items.SPYGLASS); }
   public boolean canInteractWithBlock(BlockPos pos, double buffer) { return getEyePosition().distanceTo(pos.getCenter()) <= 4.5 + buffer; }
