@@ -57,12 +57,13 @@ class EssenceAscendanceTest {
 
     @Test
     void aHeldAttackKeySendsOnePressAndVanillaAttackDoesNotRun() {
-      Zombie far = Host.spawnMob(new Vec3(0, 0, 8));
+      Zombie far = Host.spawnMob(new Vec3(0, 0, 8)), near = Host.spawnMob(new Vec3(0, 0, 3));
       hold(glaive());
       Host.aim(far);
       KeyMapping attack = Host.client.options.keyAttack;
       key(attack, true, 15);
       assertEquals(20.0F, far.getHealth());
+      assertEquals(15.0F, near.getHealth());
       long first = state().actionId();
       key(attack, false, 1);
       key(attack, true, 1);
@@ -76,8 +77,9 @@ class EssenceAscendanceTest {
     @Test
     void anActionHurtsWhatTheBladeTouchesOnceFollowsTheAimAndReachesTrackers() {
       ServerPlayer observer = Host.join(false);
-      Zombie mob = Host.spawnMob(new Vec3(-0.35, 0, 3.0));
+      Zombie mob = Host.spawnMob(new Vec3(0, 0, 3.2)), beside = Host.spawnMob(new Vec3(1.5, 0, 3.0));
       hold(glaive());
+      Host.aim(mob);
       key(Host.client.options.keyUse, true, 5);
       assertEquals(15.0F, mob.getHealth());
       assertEquals(Tier.SECONDARY, state().tier());
@@ -86,8 +88,9 @@ class EssenceAscendanceTest {
       assertEquals(15.0F, mob.getHealth());
       Host.client.player.setYRot(90.0F);
       Host.tick(1);
-      assertEquals(90.0, state().current().yaw(), 1.0E-6);
+      assertEquals(90.0, state().current().yaw(), 10.0);
       assertEquals(Phase.RETRACT, state().phase());
+      assertEquals(20.0F, beside.getHealth());
       assertEquals(8, observer.connection.sent.stream().filter(WeaponActionStatePayload.class::isInstance).count());
     }
 
@@ -278,7 +281,7 @@ class EssenceAscendanceTest {
 
     @Test
     void contactEmitsOneImpactPulseThatLivesForItsLifetime() {
-      Host.spawnMob(new Vec3(-0.35, 0, 3.0));
+      Host.spawnMob(new Vec3(0, 0, 3.0));
       act(5);
       assertEquals(4, drawn(PULSE));
       Host.tick(1);

@@ -12,6 +12,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 
 /** Server-side weapon actions: one per player, started by input, advanced after each server tick. */
 public final class WeaponActionRuntime {
@@ -46,7 +47,12 @@ public final class WeaponActionRuntime {
     Action(ServerPlayer player, boolean stab) { tier = stab ? Tier.SECONDARY : Tier.PRIMARY; startedAt = player.level().getGameTime(); slot = player.getInventory().selected; aim = aim(player); }
   }
 
-  private static WeaponActionGeometry.Pose aim(Player player) { return GlaiveGrip.rest(player, 1.0F, GlaiveGrip.frame(player.getEyePosition(), player.getYRot(), player.getXRot())); }
+  /** From the grip to the point on the view line at full reach, so the extended tip meets the crosshair. */
+  private static WeaponActionGeometry.Pose aim(Player player) {
+    WeaponActionGeometry.Pose view = GlaiveGrip.frame(player.getEyePosition(), player.getYRot(), player.getXRot());
+    Vec3 grip = GlaiveGrip.rest(player, 1.0F, view).pivot(), to = view.pivot().add(view.forward().scale(WeaponActionGeometry.REST_TIP + WeaponActionPresentation.REACH)).subtract(grip);
+    return new WeaponActionGeometry.Pose(grip, Math.toDegrees(Math.atan2(-to.x, to.z)), Math.toDegrees(-Math.atan2(to.y, Math.hypot(to.x, to.z))), WeaponActionGeometry.REST_TIP);
+  }
 
   public static boolean requiresActionRuntime(ItemStack stack) { EquipmentProfiles.Profile profile = EquipmentProfiles.of(stack); return profile != null && profile.actionRuntime(); }
   public static boolean consumesWorldInput(Player player) { return requiresActionRuntime(player.getMainHandItem()); }
@@ -87,13 +93,16 @@ public final class WeaponActionRuntime {
 
   private static void send(ServerPlayer player, Action action, long elapsed) {
     WeaponActionPresentation.Frame frame = WeaponActionPresentation.at(action.aim, action.tier, elapsed);
-    // Each living entity the blade touches while it is out is hurt once per action.
-    if (WeaponActionPresentation.extended(frame.phase())) for (Entity entity : List.copyOf(player.level().entities()))
-      if (entity != player && entity instanceof LivingEntity living && living.isAlive() && living.getBoundingBox().clip(frame.pose().blade().from(), frame.pose().blade().to()).isPresent()
-          && action.contacted.add(living.getId())) {
-        action.lastContact = living.getId();
-        living.hurt(player.damageSources().playerAttack(player), 1.0F + EquipmentProfiles.of(player.getMainHandItem()).tier().getAttackDamageBonus());
-      }
+    // Each living entity the blade passes through while it is out, sampled four times a tick, is hurt once per action.
+    for (double t = Math.max(0.0, elapsed - 0.75); t <= elapsed; t += 0.25) {
+      WeaponActionGeometry.Segment blade = WeaponActionPresentation.at(action.aim, action.tier, t).pose().blade();
+      if (WeaponActionPresentation.extended(Phase.at(t))) for (Entity entity : List.copyOf(player.level().entities()))
+        if (entity != player && entity instanceof LivingEntity living && living.isAlive() && living.getBoundingBox().clip(blade.from(), blade.to()).isPresent()
+            && action.contacted.add(living.getId())) {
+          action.lastContact = living.getId();
+          living.hurt(player.damageSources().playerAttack(player), 1.0F + EquipmentProfiles.of(player.getMainHandItem()).tier().getAttackDamageBonus());
+        }
+    }
     WeaponActionStatePayload payload = new WeaponActionStatePayload(player.level().dimension().location(), player.getId(), player.getUUID(),
         new Snapshot(action.id, action.tier, frame.phase(), action.startedAt, action.startedAt + elapsed, frame.pose(), action.lastContact != -1, action.lastContact, action.slot),
         EquipmentAppearance.resolve(player, player.getMainHandItem()));

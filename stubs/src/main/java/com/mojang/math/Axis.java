@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Axis.
+// Stand-in for Minecraft.
 package com.mojang.math;
 
 import org.joml.Quaternionf;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's NetworkManager.
+// Stand-in for Architectury.
 package dev.architectury.networking;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's Platform.
+// Stand-in for Architectury.
 package dev.architectury.platform;
 
 import dev.architectury.utils.Env;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's ReloadListenerRegistry.
+// Stand-in for Architectury.
 package dev.architectury.registry;
 
 import java.util.*;

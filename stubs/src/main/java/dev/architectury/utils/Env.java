@@ -1,4 +1,4 @@
-// Stand-in for Architectury's Env.
+// Stand-in for Architectury.
 package dev.architectury.utils;
 
 public enum Env { CLIENT, SERVER }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Camera.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.world.entity.*;

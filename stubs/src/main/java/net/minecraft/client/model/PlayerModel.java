@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerModel.
+// Stand-in for Minecraft.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPacketListener.
+// Stand-in for Minecraft.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.protocol.Packet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RemotePlayer.
+// Stand-in for Minecraft.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;

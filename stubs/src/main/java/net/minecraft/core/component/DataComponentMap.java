@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentMap.
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerEntity.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.Entity;

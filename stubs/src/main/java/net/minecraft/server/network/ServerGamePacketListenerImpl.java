@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl.
+// Stand-in for Minecraft.
 package net.minecraft.server.network;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClickType.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 public enum ClickType { PICKUP }

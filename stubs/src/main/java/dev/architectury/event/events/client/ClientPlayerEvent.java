@@ -1,4 +1,4 @@
-// Stand-in for Architectury's ClientPlayerEvent.
+// Stand-in for Architectury.
 package dev.architectury.event.events.client;
 
 import dev.architectury.event.Event;

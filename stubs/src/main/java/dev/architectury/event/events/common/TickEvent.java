@@ -1,4 +1,4 @@
-// Stand-in for Architectury's TickEvent.
+// Stand-in for Architectury.
 package dev.architectury.event.events.common;
 
 import dev.architectury.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's ColorHandlerRegistry.
+// Stand-in for Architectury.
 package dev.architectury.registry.client.rendering;
 
 import java.util.function.Supplier;

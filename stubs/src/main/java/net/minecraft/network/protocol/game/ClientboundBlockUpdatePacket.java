@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundBlockUpdatePacket.
+// Stand-in for Minecraft.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.client.multiplayer.ClientPacketListener;

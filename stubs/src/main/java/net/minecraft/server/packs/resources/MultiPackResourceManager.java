@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPackResourceManager.
+// Stand-in for Minecraft.
 package net.minecraft.server.packs.resources;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PreparableReloadListener.
+// Stand-in for Minecraft.
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {}

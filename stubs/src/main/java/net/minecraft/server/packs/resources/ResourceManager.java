@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager.
+// Stand-in for Minecraft.
 package net.minecraft.server.packs.resources;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManagerReloadListener.
+// Stand-in for Minecraft.
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManagerReloadListener extends PreparableReloadListener {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemInHandLayer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.*;
