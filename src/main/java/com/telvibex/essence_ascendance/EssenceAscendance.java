@@ -11,7 +11,6 @@ import net.fabricmc.api.ModInitializer;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.Item;
 
-/** Registers the glaive and the payloads, and joins the server side to the server tick and to players leaving. */
 public final class EssenceAscendance implements ModInitializer {
   public static final String MOD_ID = "essence_ascendance";
   public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(MOD_ID, Registries.ITEM);
@@ -24,7 +23,6 @@ public final class EssenceAscendance implements ModInitializer {
     WeaponActionInputPayload.init();
     TwoHandedPolicyPayload.init();
     WeaponActionStatePayload.init();
-    // Actions advance after each server tick; decisions made under older rules are renewed.
     TickEvent.SERVER_POST.register(server -> {
       WeaponActionRuntime.tick(server);
       server.getPlayerList().getPlayers().forEach(TwoHandedEquipmentService::decision);

@@ -29,7 +29,6 @@ import org.joml.Quaternionf;
 import org.junit.jupiter.api.*;
 import standin.host.Host;
 
-/** Each job run from the start: the host's loader, the entrypoints called, players joined through the host. */
 class EssenceAscendanceTest {
   ServerPlayer player;
 

@@ -46,13 +46,11 @@ public final class Boot {
     } catch (ReflectiveOperationException | java.io.IOException e) { throw new IllegalStateException("stand-in host failed to boot", e); }
   }
 
-  /** Runs the example through the host's loader. */
   public static void main(String[] args) throws Exception {
     Thread.currentThread().setContextClassLoader(loader());
     Class.forName("standin.host.Example", true, loader()).getMethod("main", String[].class).invoke(null, (Object) args);
   }
 
-  // The Mixin service: class bytes, the logger and the side (one JVM holds client and integrated server).
   public static final class Service implements IMixinService, IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     static final ClassLoader APP = Service.class.getClassLoader();
     static volatile ClassLoader loader = APP;
@@ -99,7 +97,6 @@ public final class Boot {
       }
     }
 
-    // Mixin's global properties: a plain map.
     private record Key(String name) implements IPropertyKey {}
     public IPropertyKey resolveKey(String name) { return new Key(name); }
     @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
@@ -108,7 +105,6 @@ public final class Boot {
     public String getPropertyString(IPropertyKey key, String def) { return String.valueOf(properties.getOrDefault(key, def)); }
   }
 
-  // The child-first class loader that defines each class through the Mixin transformer.
   static final class Loader extends ClassLoader {
     private static final String[] PARENT_FIRST = {"java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.",
       "org.objectweb.asm.", "com.llamalad7.mixinextras.", "com.google.common.", "com.google.gson.", "org.junit.", "junit.",

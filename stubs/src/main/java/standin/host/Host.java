@@ -19,14 +19,12 @@ public final class Host {
   public static MinecraftServer server;
   public static Minecraft client;
 
-  // A server with one level and a client with its copy; an earlier server's players leave first.
   public static void start() {
     if (server != null) List.copyOf(server.getPlayerList().getPlayers()).forEach(Host::leave);
     server = new MinecraftServer();
     (client = new Minecraft()).level = new ClientLevel(Level.OVERWORLD);
   }
 
-  // The local player is the client's own, over the loopback connection.
   public static ServerPlayer join(boolean local) {
     ServerPlayer player = new ServerPlayer(server);
     player.connection = new ServerGamePacketListenerImpl(server, player);

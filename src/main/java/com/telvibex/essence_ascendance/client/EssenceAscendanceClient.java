@@ -16,11 +16,9 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.minecraft.world.entity.player.Player;
 
-/** Receives decisions and action states, forgets them on leaving, reloads the meshes and tints the glaive. */
 public final class EssenceAscendanceClient implements ClientModInitializer {
   @Override
   public void onInitializeClient() {
-    // A decision belongs to the player with that entity id, if it is the owner named.
     NetworkManager.registerReceiver(NetworkManager.Side.S2C, TwoHandedPolicyPayload.TYPE, TwoHandedPolicyPayload.CODEC,
         (payload, context) -> context.queue(() -> {
           Minecraft minecraft = Minecraft.getInstance();

@@ -7,7 +7,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** Colours an item is drawn with. Materials: 0 blade base, 1 accents; others stay white. */
 public record EquipmentAppearance(int bladeRgb, int accentRgb, int luminousRgb, int emissionAlpha) {
   public static final EquipmentAppearance PLAIN = new EquipmentAppearance(0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0);
   public static final StreamCodec<RegistryFriendlyByteBuf, EquipmentAppearance> CODEC = StreamCodec.of(

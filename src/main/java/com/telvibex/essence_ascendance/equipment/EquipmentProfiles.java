@@ -14,6 +14,5 @@ public final class EquipmentProfiles {
 
   private EquipmentProfiles() {}
 
-  /** The profile of the stack's item, or null when it has none. */
   public static Profile of(ItemStack stack) { return stack.getItem() instanceof EquipmentProfileItem item && item.equipmentProfileId().equals(GLAIVE.id()) ? GLAIVE : null; }
 }

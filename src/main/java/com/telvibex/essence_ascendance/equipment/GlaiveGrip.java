@@ -9,7 +9,6 @@ public final class GlaiveGrip {
 
   public static int sign(HumanoidArm arm) { return arm == HumanoidArm.RIGHT ? 1 : -1; }
 
-  /** The view: pivot at the eye, along the look. */
   public static WeaponActionGeometry.Pose frame(Vec3 eye, float yaw, float pitch) { return new WeaponActionGeometry.Pose(eye, yaw, pitch, WeaponActionGeometry.REST_TIP); }
 
   /** Below the eye, toward the main arm (the view's right is the player's left), along the view. */

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.*;
 
-/** An item is two-handed when it is in the item tag #essence_ascendance:two_handed. */
 public final class TwoHandedEquipmentPolicy {
   public static final TagKey<Item> TWO_HANDED = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("essence_ascendance", "two_handed"));
   /** Wear never changes how an item is held. */

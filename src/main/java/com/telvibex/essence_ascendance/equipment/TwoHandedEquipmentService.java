@@ -64,7 +64,6 @@ public final class TwoHandedEquipmentService {
     TwoHandedPolicyPayload.sync(player, decision);
   }
 
-  /** Made first when there is none or it predates the current rules. */
   public static Decision decision(ServerPlayer player) {
     Decision decision = DECISIONS.get(player);
     if (decision == null || decision.generation() != TwoHandedEquipmentPolicy.generation()) reconcile(player);

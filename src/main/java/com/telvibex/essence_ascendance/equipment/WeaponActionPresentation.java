@@ -18,7 +18,6 @@ public final class WeaponActionPresentation {
     Phase phase = Phase.at(elapsed);
     double t = elapsed - phase.start();
     double out = switch (phase) { case WINDUP -> 0.0; case EXTEND -> t / phase.ticks; case HOLD -> 1.0; case RETRACT -> Math.max(0.0, 1.0 - t / phase.ticks); };
-    // The primary action sweeps across while the blade is out; the stab only thrusts.
     double across = Math.clamp((elapsed - Phase.EXTEND.start()) / (Phase.EXTEND.ticks + Phase.HOLD.ticks), 0.0, 1.0);
     double sweep = tier == Tier.PRIMARY ? SWEEP_DEGREES * (1.0 - 2.0 * across) : 0.0;
     return new Frame(aim.with(WeaponActionGeometry.REST_TIP + REACH * out, sweep), phase, (float) out);

@@ -80,7 +80,6 @@ public final class WeaponActionRuntime {
     return InteractionResultHolder.consume(stack);
   }
 
-  /** Ends actions that ran out or were let go of; the rest advance, hit and are sent. */
   public static void tick(MinecraftServer server) {
     for (Map.Entry<ServerPlayer, Action> entry : List.copyOf(ACTIONS.entrySet())) {
       ServerPlayer player = entry.getKey();

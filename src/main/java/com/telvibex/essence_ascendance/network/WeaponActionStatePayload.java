@@ -44,7 +44,6 @@ public record WeaponActionStatePayload(ResourceLocation dimension, int entityId,
     }
   }
 
-  /** Keeps a payload newer for its owner: a higher action id, or the same id sampled later. */
   public static boolean accept(WeaponActionStatePayload payload, long now) {
     ClientState before = CLIENT.get(payload.owner());
     var state = payload.state();

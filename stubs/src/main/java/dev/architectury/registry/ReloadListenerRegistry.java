@@ -6,7 +6,6 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.*;
 
 public final class ReloadListenerRegistry {
-  // Minecraft.reloadResourcePacks runs these.
   public static final List<ResourceManagerReloadListener> CLIENT = new ArrayList<>();
 
   public static void register(PackType type, PreparableReloadListener listener) { if (type == PackType.CLIENT_RESOURCES) CLIENT.add((ResourceManagerReloadListener) listener); }

@@ -14,7 +14,6 @@ public class Registry<T> {
   public Registry(ResourceKey<? extends Registry<T>> key) {}
   public static <T, V extends T> V register(Registry<T> registry, ResourceLocation id, V value) { registry.byId.put(id, value); return value; }
   public T get(ResourceLocation id) { return byId.get(id); }
-  // Binding drops the old membership; each tag is read from its source when first asked.
   public void bindTags(Function<TagKey<T>, Set<T>> source) { tags.clear(); tagSource = source; }
   public boolean isInTag(T value, TagKey<T> tag) { return tags.computeIfAbsent(tag, tagSource).contains(value); }
 }

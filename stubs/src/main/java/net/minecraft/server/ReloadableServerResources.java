@@ -13,7 +13,6 @@ import net.minecraft.world.item.Item;
 public class ReloadableServerResources {
   private final MultiPackResourceManager resources = new MultiPackResourceManager(PackType.SERVER_DATA);
 
-  // Item tags come from data/<namespace>/tags/item/<path>.json.
   public void updateRegistryTags() {
     BuiltInRegistries.ITEM.bindTags(key -> {
       Set<Item> items = new HashSet<>();

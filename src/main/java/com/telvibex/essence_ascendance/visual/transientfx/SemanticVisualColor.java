@@ -1,6 +1,5 @@
 package com.telvibex.essence_ascendance.visual.transientfx;
 
-/** Colours by meaning: one for each weapon action tier, under its name. */
 public enum SemanticVisualColor {
   PRIMARY(0x6FD8FF), SECONDARY(0xFFC86F);
 

@@ -35,7 +35,6 @@ public abstract class Entity {
   public Vec3 getEyePosition(float partial) { return getEyePosition(); }
   public float getViewYRot(float partial) { return yRot; }
   public float getViewXRot(float partial) { return xRot; }
-  public boolean isAlive() { return true; }
   public boolean isSpectator() { return false; }
   public boolean isInvisible() { return false; }
 }

@@ -16,7 +16,7 @@ public abstract class LivingEntity extends Entity {
   protected LivingEntity(Level level) { super(level); }
   public float getHealth() { return health; }
   public void setHealth(float health) { this.health = health; }
-  @Override public boolean isAlive() { return health > 0.0F; }
+  public boolean isAlive() { return health > 0.0F; }
   public boolean hurt(DamageSource source, float amount) { if (!isAlive() || amount <= 0.0F) return false; health = Math.max(0.0F, health - amount); return true; }
   public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
   public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }

@@ -10,6 +10,5 @@ public class AbstractContainerMenu {
   private ItemStack carried = ItemStack.EMPTY;
 
   public AbstractContainerMenu(Container container) { this.container = container; }
-  // A PICKUP click swaps the cursor with the slot.
   public void clicked(int slotId, int button, ClickType clickType, Player player) { ItemStack slot = container.getItem(slotId); container.setItem(slotId, carried); carried = slot; }
 }

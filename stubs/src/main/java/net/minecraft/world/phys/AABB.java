@@ -4,7 +4,6 @@ package net.minecraft.world.phys;
 import java.util.Optional;
 
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-  // Where the segment first touches the box (from itself when it starts inside).
   public Optional<Vec3> clip(Vec3 from, Vec3 to) {
     double[] o = {from.x, from.y, from.z}, d = {to.x - from.x, to.y - from.y, to.z - from.z}, lo = {minX, minY, minZ}, hi = {maxX, maxY, maxZ};
     double enter = 0.0, exit = 1.0;

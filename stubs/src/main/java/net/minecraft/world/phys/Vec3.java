@@ -12,6 +12,5 @@ public class Vec3 {
   public double dot(Vec3 o) { return x * o.x + y * o.y + z * o.z; }
   public Vec3 cross(Vec3 o) { return new Vec3(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x); }
   public double length() { return Math.sqrt(dot(this)); }
-  public Vec3 normalize() { double l = length(); return l < 1.0E-4 ? ZERO : scale(1.0 / l); }
   public double distanceTo(Vec3 o) { return subtract(o).length(); }
 }

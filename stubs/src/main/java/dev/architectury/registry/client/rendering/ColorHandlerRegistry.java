@@ -6,7 +6,6 @@ import net.minecraft.client.color.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public final class ColorHandlerRegistry {
-  // Every Minecraft the host makes shares these colours.
   public static final ItemColors ITEM_COLORS = new ItemColors();
 
   @SafeVarargs public static void registerItemColors(ItemColor color, Supplier<? extends ItemLike>... items) { for (var item : items) ITEM_COLORS.register(color, item.get()); }
