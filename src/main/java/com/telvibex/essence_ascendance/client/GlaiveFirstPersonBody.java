@@ -3,7 +3,8 @@ package com.telvibex.essence_ascendance.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.telvibex.essence_ascendance.equipment.WeaponActionPresentation;
 
-import net.minecraft.client.*;
+import net.minecraft.client.Camera;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -16,28 +17,28 @@ import org.joml.Matrix4f;
  * world pass with only its arms visible, so the hand holding the glaive is captured in the attack pose.
  */
 public final class GlaiveFirstPersonBody {
-  private static boolean rendering;
+    private static boolean rendering;
 
-  private GlaiveFirstPersonBody() {}
+    private GlaiveFirstPersonBody() {}
 
-  public static boolean rendering() { return rendering; }
+    public static boolean rendering() { return rendering; }
 
-  public static void render(Camera camera, Matrix4f view, float partial, MultiBufferSource.BufferSource buffers) {
-    Minecraft minecraft = Minecraft.getInstance();
-    if (minecraft.player == null || camera.getEntity() != minecraft.player || !minecraft.options.getCameraType().isFirstPerson()) return;
-    WeaponActionPresentation.Frame frame = GlaivePlayerAnimation.frame(minecraft.player, partial);
-    if (frame == null || !WeaponActionPresentation.extended(frame.phase())) return;
-    PoseStack pose = new PoseStack();
-    pose.mulPose(view);
-    Vec3 at = minecraft.player.position().subtract(camera.getPosition());
-    rendering = true;
-    try { minecraft.getEntityRenderDispatcher().render(minecraft.player, at.x, at.y, at.z, minecraft.player.getViewYRot(partial), partial, pose, buffers, 15728880); }
-    finally { rendering = false; }
-  }
+    public static void render(Camera camera, Matrix4f view, float partial, MultiBufferSource.BufferSource buffers) {
+        Minecraft minecraft = Minecraft.getInstance();
+        if (minecraft.player == null || camera.getEntity() != minecraft.player || !minecraft.options.getCameraType().isFirstPerson()) return;
+        WeaponActionPresentation.Frame frame = GlaivePlayerAnimation.frame(minecraft.player, partial);
+        if (frame == null || !WeaponActionPresentation.extended(frame.phase())) return;
+        PoseStack pose = new PoseStack();
+        pose.mulPose(view);
+        Vec3 at = minecraft.player.position().subtract(camera.getPosition());
+        rendering = true;
+        try { minecraft.getEntityRenderDispatcher().render(minecraft.player, at.x, at.y, at.z, minecraft.player.getViewYRot(partial), partial, pose, buffers, 15728880); }
+        finally { rendering = false; }
+    }
 
-  public static void visibility(PlayerModel<AbstractClientPlayer> model) {
-    model.setAllVisible(false);
-    model.rightArm.visible = true;
-    model.leftArm.visible = true;
-  }
+    public static void visibility(PlayerModel<AbstractClientPlayer> model) {
+        model.setAllVisible(false);
+        model.rightArm.visible = true;
+        model.leftArm.visible = true;
+    }
 }

@@ -4,7 +4,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** Added to ItemStack by its mixin: a policy revision, and a weak link to the player holding it. */
 public interface EquipmentPolicyStack {
-  long essenceAscendance$equipmentRevision();
+    long essenceAscendance$equipmentRevision();
 
-  void essenceAscendance$watchHand(ServerPlayer player);
+    void essenceAscendance$watchHand(ServerPlayer player);
 }

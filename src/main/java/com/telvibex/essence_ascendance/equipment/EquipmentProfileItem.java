@@ -3,5 +3,5 @@ package com.telvibex.essence_ascendance.equipment;
 import net.minecraft.resources.ResourceLocation;
 
 public interface EquipmentProfileItem {
-  ResourceLocation equipmentProfileId();
+    ResourceLocation equipmentProfileId();
 }

@@ -4,7 +4,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public final class ArmorRenderTypes {
-  private ArmorRenderTypes() {}
+    private ArmorRenderTypes() {}
 
-  public static RenderType emission(ResourceLocation texture) { return RenderType.entityTranslucentEmissive(texture); }
+    public static RenderType emission(ResourceLocation texture) { return RenderType.entityTranslucentEmissive(texture); }
 }

@@ -7,6 +7,6 @@ import net.minecraft.world.phys.Vec3;
 
 /** A short-lived visual in the world; entity ids of -1 and a null owner mean none. */
 public record WorldVisualEvent(ResourceLocation kind, ResourceLocation dimension, Vec3 position, int sourceEntityId,
-               int targetEntityId, UUID ownerId, Vec3 direction, float radius, float opacity,
-               VisualIntensity intensity, SemanticVisualColor color, int lifetimeTicks, long seed,
-               float spinDegrees, float delayTicks) {}
+        int targetEntityId, UUID ownerId, Vec3 direction, float radius, float opacity,
+        VisualIntensity intensity, SemanticVisualColor color, int lifetimeTicks, long seed,
+        float spinDegrees, float delayTicks) {}
