@@ -17,6 +17,5 @@ public class MinecraftServer {
   public Level overworld() { return overworld; }
   public PlayerList getPlayerList() { return playerList; }
   public void tickServer(BooleanSupplier hasTimeLeft) { overworld.tick(); TickEvent.SERVER_POST.invoker().tick(this); }
-  // The data packs here are only the tags.
   public void reloadResources() { resources.updateRegistryTags(); }
 }

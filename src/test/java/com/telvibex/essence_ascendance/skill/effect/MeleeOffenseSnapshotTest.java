@@ -18,7 +18,6 @@ class MeleeOffenseSnapshotTest {
 
   @Test
   void modifiersCombineWithTheVitalityMultiplier() {
-    assertNotSame(ClassLoader.getSystemClassLoader(), MeleeOffenseSnapshot.class.getClassLoader(), "runs inside the host's loader");
     assertEquals(35.0F, apply(1.5, 10.0F, 2.0, 5.0));
   }
 

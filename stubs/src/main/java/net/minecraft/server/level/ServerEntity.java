@@ -7,7 +7,6 @@ public class ServerEntity {
   private final Entity entity;
 
   public ServerEntity(Entity entity) { this.entity = entity; }
-  // Host.sync stands for the pairing packets.
   public void addPairing(ServerPlayer player) {}
   public void removePairing(ServerPlayer player) {}
 }

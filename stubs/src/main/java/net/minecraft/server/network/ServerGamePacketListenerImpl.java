@@ -18,7 +18,6 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
   private boolean closed;
 
   public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) { this.player = player; }
-  // Only the packets the stand-in client sends.
   public void handle(Packet<?> p) {
     switch (p) {
       case ServerboundMovePlayerPacket q -> handleMovePlayer(q);

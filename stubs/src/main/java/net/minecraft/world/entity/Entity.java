@@ -31,7 +31,6 @@ public abstract class Entity {
   public float getBbHeight() { return 1.8F; }
   public AABB getBoundingBox() { return new AABB(position.x - 0.3, position.y, position.z - 0.3, position.x + 0.3, position.y + getBbHeight(), position.z + 0.3); }
   public Vec3 getEyePosition() { return position.add(0.0, getEyeHeight(), 0.0); }
-  // Nothing is interpolated between ticks here.
   public Vec3 getEyePosition(float partial) { return getEyePosition(); }
   public float getViewYRot(float partial) { return yRot; }
   public float getViewXRot(float partial) { return xRot; }

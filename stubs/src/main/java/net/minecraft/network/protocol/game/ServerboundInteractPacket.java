@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-// Only attack packets are made here.
 public record ServerboundInteractPacket(int entityId) implements Packet<ServerGamePacketListener> {
   public static ServerboundInteractPacket createAttackPacket(Entity e, boolean secondary) { return new ServerboundInteractPacket(e.getId()); }
   public Entity getTarget(Level level) { return level.getEntity(entityId); }

@@ -37,6 +37,5 @@ public class Inventory implements Container {
   public void load(ListTag tag) { clearContent(); for (var e : tag) setItem(e.slot(), e.stack().copy()); }
   public void replaceWith(Inventory other) { for (int i = 0; i < 41; i++) setItem(i, other.getItem(i)); selected = other.selected; }
   public void clearContent() { for (int i = 0; i < 41; i++) setItem(i, ItemStack.EMPTY); }
-  // No item entities here: dropped stacks vanish.
   public void dropAll() { clearContent(); }
 }
