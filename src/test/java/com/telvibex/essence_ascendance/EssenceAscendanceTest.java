@@ -273,9 +273,12 @@ class EssenceAscendanceTest {
     }
 
     @Test
-    void duringAnActionInFirstPersonOnlyTheArmsOfTheBodyAreDrawn() {
-      act(4);
-      assertEquals(48, drawn(SKIN));
+    void duringAnActionInFirstPersonOnlyTheArmsOfTheBodyAreDrawnAndTheBladeIsAhead() {
+      Host.client.player.setYRot(90.0F);
+      act(6);
+      BufferSource frame = Host.draw(0.5F);
+      assertEquals(48, drawn(frame, SKIN));
+      assertTrue(frame.drawn.get(BLADE).stream().allMatch(v -> v.position().z() < 0.0F));
     }
 
     @Test
@@ -292,8 +295,7 @@ class EssenceAscendanceTest {
     @Test
     void meshesReloadClipByZAndReportMalformedLines() {
       Host.client.reloadResourcePacks();
-      view(CameraType.THIRD_PERSON_BACK);
-      act(4);
+      act(1);
       assertEquals(24, drawn(BLADE));
       BufferSource buffers = Host.client.renderBuffers().bufferSource();
       buffers.clear();

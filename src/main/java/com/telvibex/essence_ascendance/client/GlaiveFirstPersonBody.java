@@ -1,5 +1,6 @@
 package com.telvibex.essence_ascendance.client;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.telvibex.essence_ascendance.equipment.WeaponActionPresentation;
 
@@ -28,12 +29,12 @@ public final class GlaiveFirstPersonBody {
         if (minecraft.player == null || camera.getEntity() != minecraft.player || !minecraft.options.getCameraType().isFirstPerson()) return;
         WeaponActionPresentation.Frame frame = GlaivePlayerAnimation.frame(minecraft.player, partial);
         if (frame == null || !WeaponActionPresentation.extended(frame.phase())) return;
-        PoseStack pose = new PoseStack();
-        pose.mulPose(view);
         Vec3 at = minecraft.player.position().subtract(camera.getPosition());
+        // The view goes on the model-view stack so the hand is captured in world axes.
+        RenderSystem.getModelViewStack().pushMatrix().mul(view);
         rendering = true;
-        try { minecraft.getEntityRenderDispatcher().render(minecraft.player, at.x, at.y, at.z, minecraft.player.getViewYRot(partial), partial, pose, buffers, 15728880); }
-        finally { rendering = false; }
+        try { minecraft.getEntityRenderDispatcher().render(minecraft.player, at.x, at.y, at.z, minecraft.player.getViewYRot(partial), partial, new PoseStack(), buffers, 15728880); buffers.endBatch(); }
+        finally { rendering = false; RenderSystem.getModelViewStack().popMatrix(); }
     }
 
     public static void visibility(PlayerModel<AbstractClientPlayer> model) {

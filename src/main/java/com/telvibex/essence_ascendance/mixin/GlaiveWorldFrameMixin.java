@@ -32,6 +32,7 @@ abstract class GlaiveWorldFrameMixin {
         try {
             GlaiveRenderer.renderWorld(camera, view, projection, delta.getGameTimeDeltaPartialTick(true));
             TransientWorldVisuals.render(camera, view, Minecraft.getInstance().renderBuffers().bufferSource());
+            Minecraft.getInstance().renderBuffers().bufferSource().endBatch();
         } finally { ProceduralWorldQueue.worldFrame(false); }
     }
 }
