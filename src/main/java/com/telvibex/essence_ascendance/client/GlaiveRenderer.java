@@ -56,7 +56,7 @@ public final class GlaiveRenderer {
    private static final RenderType[] BODY = new RenderType[4];
    private static final RenderType[] GLOW = new RenderType[4];
    private static final Map<UUID, WeaponActionGeometry.Pose> HELD = new HashMap<>();
-   private static GlaiveRenderer.FirstPersonFrame firstPerson;
+   private static FirstPersonFrame firstPerson;
    /**
     * Length of one repeated wood segment.
     */
@@ -151,18 +151,18 @@ public final class GlaiveRenderer {
       Matrix4f matrix = modelHand.last().pose();
       Vector3f shaft = matrix.transformDirection(GlaivePlayerAnimation.shaft(45.0F * blend)).normalize();
       Vector3f side = matrix.transformDirection(new Vector3f(1.0F, 0.0F, 0.0F)).normalize();
-      Vec3 forward = new Vec3((double)shaft.x, (double)shaft.y, (double)shaft.z);
-      Vec3 right = new Vec3((double)side.x, (double)side.y, (double)side.z);
+      Vec3 forward = new Vec3(shaft.x, shaft.y, shaft.z);
+      Vec3 right = new Vec3(side.x, side.y, side.z);
       // Yaw 0 faces +Z. A shaft of (0, 0, 1) gives yaw 0, and (-1, 0, 0) gives yaw 90. The clamp
       // keeps asin from returning NaN when rounding pushes the normalized y just past ±1.
-      double yaw = Math.toDegrees(Math.atan2((double)(-shaft.x), (double)shaft.z));
-      double pitch = Math.toDegrees(Math.asin((double)Math.clamp(-shaft.y, -1.0F, 1.0F)));
+      double yaw = Math.toDegrees(Math.atan2(-shaft.x, shaft.z));
+      double pitch = Math.toDegrees(Math.asin(Math.clamp(-shaft.y, -1.0F, 1.0F)));
       // With blend 0.5 and the attack tip projecting REST_TIP + 2 along the shaft, distance is
       // REST_TIP + 1. A projection behind the hand counts as 0.
       double distance = attack == null
          ? WeaponActionGeometry.REST_TIP
          : WeaponActionGeometry.REST_TIP
-            + (Math.max(0.0, attack.tip().subtract(hand).dot(forward)) - WeaponActionGeometry.REST_TIP) * (double)blend;
+            + (Math.max(0.0, attack.tip().subtract(hand).dot(forward)) - WeaponActionGeometry.REST_TIP) * blend;
       WeaponActionGeometry.Pose basis = new WeaponActionGeometry.Pose(hand, yaw, pitch, distance);
       // Roll is the angle of the model's +X axis inside the zero-roll basis built from yaw and
       // pitch.
@@ -173,8 +173,8 @@ public final class GlaiveRenderer {
    public static Vec3 handFromModel(PoseStack modelHand, HumanoidArm main, Vec3 camera) {
       // The model pose is camera-relative, so the grip point is shifted back into world space by
       // adding the camera.
-      Vector3f point = modelHand.last().pose().transformPosition(new Vector3f((float)(-GlaiveGrip.sign(main)) / 16.0F, 0.5F, 0.0F));
-      return camera.add((double)point.x, (double)point.y, (double)point.z);
+      Vector3f point = modelHand.last().pose().transformPosition(new Vector3f(-GlaiveGrip.sign(main) / 16.0F, 0.5F, 0.0F));
+      return camera.add(point.x, point.y, point.z);
    }
 
    public static WeaponActionGeometry.Pose rest(Player player, float partial) {
@@ -223,7 +223,7 @@ public final class GlaiveRenderer {
                // below does not draw it again. At blend 1 the world pass draws it and
                // renderFirstPerson draws nothing.
                if (entity == camera.getEntity() && minecraft.options.getCameraType().isFirstPerson()) {
-                  firstPerson = new GlaiveRenderer.FirstPersonFrame(
+                  firstPerson = new FirstPersonFrame(
                      new Matrix4f(RenderSystem.getModelViewMatrix()).mul(bodyTransform(weapon, camera.getPosition(), view)),
                      new Matrix4f(projection),
                      weapon,
@@ -277,7 +277,7 @@ public final class GlaiveRenderer {
             );
             pose = new PoseStack();
             pose.mulPose(transform);
-            distance += (firstPerson.weapon().tipDistance() - WeaponActionGeometry.REST_TIP) * (double)blend;
+            distance += (firstPerson.weapon().tipDistance() - WeaponActionGeometry.REST_TIP) * blend;
          }
 
          renderBody(new WeaponActionGeometry.Pose(Vec3.ZERO, 0.0, 0.0, distance), EquipmentAppearance.resolve(player, player.getMainHandItem()), pose, buffers, light);
@@ -439,7 +439,7 @@ public final class GlaiveRenderer {
 
             try {
                for (int i = 1; i <= repeats; i++) {
-                  double offset = extension - (double)i * REPEAT_LENGTH;
+                  double offset = extension - i * REPEAT_LENGTH;
                   // Reset from shaftOrigin each time instead of chaining translates, so segments
                   // do not drift.
                   pose.last().pose().set(shaftOrigin).translate(0.0F, 0.0F, (float)offset);
@@ -497,6 +497,6 @@ public final class GlaiveRenderer {
       }
    }
 
-   private static record FirstPersonFrame(Matrix4f transform, Matrix4f projection, WeaponActionGeometry.Pose weapon, float blend) {
+   private record FirstPersonFrame(Matrix4f transform, Matrix4f projection, WeaponActionGeometry.Pose weapon, float blend) {
    }
 }

@@ -6,7 +6,6 @@ import com.telvibex.essence_ascendance.equipment.TwoHandedEquipmentService;
 import com.telvibex.essence_ascendance.equipment.WeaponActionRuntime;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
 import net.minecraft.network.protocol.game.ServerboundContainerClickPacket;
 import net.minecraft.network.protocol.game.ServerboundInteractPacket;

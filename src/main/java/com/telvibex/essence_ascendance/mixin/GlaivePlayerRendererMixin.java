@@ -23,8 +23,7 @@ public abstract class GlaivePlayerRendererMixin {
         if (GlaiveFirstPersonBody.rendering()) {
             // The cast through Object is needed because the mixin class is not a PlayerRenderer at
             // compile time. PlayerRenderer's model is a PlayerModel for AbstractClientPlayer.
-            PlayerModel<AbstractClientPlayer> model =
-                    (PlayerModel<AbstractClientPlayer>) ((PlayerRenderer) (Object) this).getModel();
+            PlayerModel<AbstractClientPlayer> model = ((PlayerRenderer) (Object) this).getModel();
             GlaiveFirstPersonBody.visibility(model);
         }
     }

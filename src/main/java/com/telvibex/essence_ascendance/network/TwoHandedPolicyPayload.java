@@ -81,8 +81,8 @@ public record TwoHandedPolicyPayload(ResourceLocation dimension, int entityId, U
         TRACKING.computeIfAbsent(owner, ignored -> Collections.newSetFromMap(new WeakHashMap<>())).add(observer);
         // Reconciles first so a new observer receives the current decision. This is sent
         // regardless of BROADCAST.
-        com.telvibex.essence_ascendance.equipment.TwoHandedEquipmentService.reconcile(owner);
-        send(owner, observer, com.telvibex.essence_ascendance.equipment.TwoHandedEquipmentService.decision(owner));
+        TwoHandedEquipmentService.reconcile(owner);
+        send(owner, observer, TwoHandedEquipmentService.decision(owner));
     }
     public static Set<ServerPlayer> observers(ServerPlayer owner) { return TRACKING.getOrDefault(owner, Set.of()); }
     public static void untrack(ServerPlayer owner, ServerPlayer observer) {

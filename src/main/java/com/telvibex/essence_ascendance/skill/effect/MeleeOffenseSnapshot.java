@@ -49,12 +49,12 @@ public record MeleeOffenseSnapshot(
             flat += SkillEffectMath.clamp(
                     values.flat,
                     0.0,
-                    3.4028234663852886E38);
+                    Float.MAX_VALUE);
         }
         // Caps at Float.MAX_VALUE so the cast cannot produce infinity. Example: amount 10,
         // vitality 1.5 and one modifier (2, 5) give 10 × 3 + 5 = 35.
         return (float) Math.min(
-                3.4028234663852886E38,
+                Float.MAX_VALUE,
                 amount * multiplier + flat);
     }
 }
