@@ -26,7 +26,7 @@ abstract class EquipmentPolicyInventoryMixin {
     @Shadow @Final public Player player;
 
     @WrapMethod(method = "setItem")
-    private void essenceAscendance$mutation0(int slot, ItemStack stack, Operation<Void> original) {
+    private void essenceAscendance$setItem(int slot, ItemStack stack, Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(slot, stack); } finally { TwoHandedEquipmentService.end(player); }
     }
@@ -35,19 +35,19 @@ abstract class EquipmentPolicyInventoryMixin {
      * Full descriptors pick one overload each, since removeItem and add are overloaded.
      */
     @WrapMethod(method = "removeItem(II)Lnet/minecraft/world/item/ItemStack;")
-    private ItemStack essenceAscendance$mutation1(int slot, int amount, Operation<ItemStack> original) {
+    private ItemStack essenceAscendance$removeItem(int slot, int amount, Operation<ItemStack> original) {
         TwoHandedEquipmentService.begin(player);
         try { return original.call(slot, amount); } finally { TwoHandedEquipmentService.end(player); }
     }
 
     @WrapMethod(method = "removeItem(Lnet/minecraft/world/item/ItemStack;)V")
-    private void essenceAscendance$mutation2(ItemStack stack, Operation<Void> original) {
+    private void essenceAscendance$removeStack(ItemStack stack, Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(stack); } finally { TwoHandedEquipmentService.end(player); }
     }
 
     @WrapMethod(method = "removeItemNoUpdate")
-    private ItemStack essenceAscendance$mutation3(int slot, Operation<ItemStack> original) {
+    private ItemStack essenceAscendance$removeItemNoUpdate(int slot, Operation<ItemStack> original) {
         TwoHandedEquipmentService.begin(player);
         try { return original.call(slot); } finally { TwoHandedEquipmentService.end(player); }
     }
@@ -56,25 +56,25 @@ abstract class EquipmentPolicyInventoryMixin {
      * Only the slot-and-stack add overload is wrapped here.
      */
     @WrapMethod(method = "add(ILnet/minecraft/world/item/ItemStack;)Z")
-    private boolean essenceAscendance$mutation4(int slot, ItemStack stack, Operation<Boolean> original) {
+    private boolean essenceAscendance$add(int slot, ItemStack stack, Operation<Boolean> original) {
         TwoHandedEquipmentService.begin(player);
         try { return original.call(slot, stack); } finally { TwoHandedEquipmentService.end(player); }
     }
 
     @WrapMethod(method = "setPickedItem")
-    private void essenceAscendance$mutation5(ItemStack stack, Operation<Void> original) {
+    private void essenceAscendance$setPickedItem(ItemStack stack, Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(stack); } finally { TwoHandedEquipmentService.end(player); }
     }
 
     @WrapMethod(method = "pickSlot")
-    private void essenceAscendance$mutation6(int hotbarSlot, Operation<Void> original) {
+    private void essenceAscendance$pickSlot(int hotbarSlot, Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(hotbarSlot); } finally { TwoHandedEquipmentService.end(player); }
     }
 
     @WrapMethod(method = "swapPaint")
-    private void essenceAscendance$mutation7(double direction, Operation<Void> original) {
+    private void essenceAscendance$swapPaint(double direction, Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(direction); } finally { TwoHandedEquipmentService.end(player); }
     }
@@ -83,7 +83,7 @@ abstract class EquipmentPolicyInventoryMixin {
      * The bracket is opened whether the call removes items or only counts them.
      */
     @WrapMethod(method = "clearOrCountMatchingItems")
-    private int essenceAscendance$mutation8(Predicate<ItemStack> matcher, int maxCount, Container craftSlots,
+    private int essenceAscendance$clearOrCountMatchingItems(Predicate<ItemStack> matcher, int maxCount, Container craftSlots,
             Operation<Integer> original) {
         TwoHandedEquipmentService.begin(player);
         try { return original.call(matcher, maxCount, craftSlots); } finally { TwoHandedEquipmentService.end(player); }
@@ -93,7 +93,7 @@ abstract class EquipmentPolicyInventoryMixin {
      * Load rewrites every slot from saved data, including the hands, inside one bracket.
      */
     @WrapMethod(method = "load")
-    private void essenceAscendance$mutation9(ListTag tag, Operation<Void> original) {
+    private void essenceAscendance$load(ListTag tag, Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(tag); } finally { TwoHandedEquipmentService.end(player); }
     }
@@ -103,13 +103,13 @@ abstract class EquipmentPolicyInventoryMixin {
      * state.
      */
     @WrapMethod(method = "replaceWith")
-    private void essenceAscendance$mutation10(Inventory other, Operation<Void> original) {
+    private void essenceAscendance$replaceWith(Inventory other, Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(other); } finally { TwoHandedEquipmentService.end(player); }
     }
 
     @WrapMethod(method = "clearContent")
-    private void essenceAscendance$mutation11(Operation<Void> original) {
+    private void essenceAscendance$clearContent(Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(); } finally { TwoHandedEquipmentService.end(player); }
     }
@@ -118,7 +118,7 @@ abstract class EquipmentPolicyInventoryMixin {
      * Dropping everything empties both hands inside a single bracket.
      */
     @WrapMethod(method = "dropAll")
-    private void essenceAscendance$mutation12(Operation<Void> original) {
+    private void essenceAscendance$dropAll(Operation<Void> original) {
         TwoHandedEquipmentService.begin(player);
         try { original.call(); } finally { TwoHandedEquipmentService.end(player); }
     }

@@ -98,7 +98,7 @@ abstract class EquipmentPolicyStackMixin implements EquipmentPolicyStack {
     }
 
     @WrapMethod(method = "set")
-    private <T> T essenceAscendance$component(DataComponentType<? super T> type, T value,
+    private <T> T essenceAscendance$set(DataComponentType<? super T> type, T value,
             Operation<T> original) {
         // Component types the policy ignores skip both the bracket and the revision bump.
         if (!TwoHandedEquipmentPolicy.relevant(type)) return original.call(type, value);

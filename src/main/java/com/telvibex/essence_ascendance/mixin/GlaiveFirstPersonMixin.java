@@ -28,11 +28,11 @@ public abstract class GlaiveFirstPersonMixin {
      * rendering for that hand.
      */
     @Inject(method = "renderArmWithItem", at = @At("HEAD"), cancellable = true)
-    private void essenceAscendance$offhand(AbstractClientPlayer player, float partial,
-                                           float pitch, InteractionHand hand, float swing,
-                                           ItemStack stack, float equip, PoseStack pose,
-                                           MultiBufferSource buffers, int light,
-                                           CallbackInfo callback) {
+    private void essenceAscendance$hand(AbstractClientPlayer player, float partial,
+                                        float pitch, InteractionHand hand, float swing,
+                                        ItemStack stack, float equip, PoseStack pose,
+                                        MultiBufferSource buffers, int light,
+                                        CallbackInfo callback) {
         // When the policy hides the off hand, its item is never drawn. The bare off arm is drawn
         // only if no glaive is held and the player is visible.
         if (hand == InteractionHand.OFF_HAND && !TwoHandedPolicyPayload.clientDecision(player).offhandVisible()) {
