@@ -43,7 +43,7 @@ public final class Boot {
           entry.getClass().getMethod(kind[1]).invoke(entry);
         }
       return loader;
-    } catch (ReflectiveOperationException | java.io.IOException e) { throw new IllegalStateException("stand-in host failed to boot", e); }
+    } catch (ReflectiveOperationException | IOException e) { throw new IllegalStateException("stand-in host failed to boot", e); }
   }
 
   public static void main(String[] args) throws Exception {

@@ -51,7 +51,7 @@ public final class GlaiveRenderer {
    /**
     * Indices 0 to 3 own a texture and render types. Parts 4 to 6 are wood meshes.
     */
-   private static final String[] PARTS = new String[]{"blade_base", "blade_accent", "butt_accent", "nochange", "wood_grip", "wood_front", "wood_repeat"};
+   private static final String[] PARTS = {"blade_base", "blade_accent", "butt_accent", "nochange", "wood_grip", "wood_front", "wood_repeat"};
    private static final BlockbenchStaticMesh[] MESH = new BlockbenchStaticMesh[PARTS.length];
    private static final RenderType[] BODY = new RenderType[4];
    private static final RenderType[] GLOW = new RenderType[4];
