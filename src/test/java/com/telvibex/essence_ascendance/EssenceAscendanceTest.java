@@ -8,6 +8,7 @@ import com.telvibex.essence_ascendance.equipment.*;
 import com.telvibex.essence_ascendance.equipment.WeaponActionRuntime.*;
 import com.telvibex.essence_ascendance.item.*;
 import com.telvibex.essence_ascendance.network.*;
+import java.nio.file.*;
 import java.util.List;
 import net.minecraft.client.*;
 import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
@@ -293,10 +294,13 @@ class EssenceAscendanceTest {
     }
 
     @Test
-    void meshesReloadClipByZAndReportMalformedLines() {
-      Host.client.reloadResourcePacks();
+    void meshesReloadClipByZAndReportMalformedLines() throws Exception {
       act(1);
       assertEquals(24, drawn(BLADE));
+      var empty = Files.createDirectories(Path.of("target/test-classes/assets/essence_ascendance/meshes/item/ascendance_glaive")).resolve("blade_base.eamesh");
+      Files.createFile(empty);
+      try { assertEquals(24, drawn(BLADE)); Host.client.reloadResourcePacks(); assertEquals(0, drawn(BLADE)); }
+      finally { Files.delete(empty); Host.client.reloadResourcePacks(); }
       BufferSource buffers = Host.client.renderBuffers().bufferSource();
       buffers.clear();
       new BlockbenchStaticMesh(mod("meshes/item/ascendance_glaive/blade_base.eamesh"), null).renderClipped(new PoseStack(), buffers.getBuffer(BLADE), 0, 0, 0xFFFFFF, 255, 0.0, 1.0, 0.4, 0.2);
